@@ -1,0 +1,18 @@
+// Stand-in for Paper's BlockFace.
+package org.bukkit.block;
+
+public enum BlockFace {
+    NORTH(0, 0, -1), EAST(1, 0, 0), SOUTH(0, 0, 1), WEST(-1, 0, 0), UP(0, 1, 0), DOWN(0, -1, 0);
+
+    final int x;
+    final int y;
+    final int z;
+
+    BlockFace(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public BlockFace getOppositeFace() { return values()[ordinal() < 4 ? (ordinal() + 2) % 4 : 9 - ordinal()]; }
+}

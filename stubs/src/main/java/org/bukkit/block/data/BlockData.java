@@ -1,0 +1,6 @@
+// Stand-in for Paper's BlockData.
+package org.bukkit.block.data;
+
+public interface BlockData {
+    BlockData clone();
+}

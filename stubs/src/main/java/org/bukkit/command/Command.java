@@ -1,0 +1,13 @@
+// Stand-in for Paper's Command.
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() { return name; }
+}
