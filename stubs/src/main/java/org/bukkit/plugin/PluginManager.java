@@ -53,7 +53,7 @@ public class PluginManager {
         }
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
         for (String command : ((Map<String, Object>) description.getOrDefault("commands", Map.of())).keySet()) {
-            Bukkit.server.commands.put(command, new PluginCommand(command));
+            Bukkit.server.commands.put(command, new PluginCommand());
         }
         add(plugin, (String) description.get("name"), loader, (List<String>) description.getOrDefault("softdepend", List.of()));
         return plugin;
