@@ -2,10 +2,12 @@
 package org.bukkit.plugin;
 
 import java.io.File;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -15,11 +17,12 @@ import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 
 public class PluginManager {
 
@@ -44,18 +47,17 @@ public class PluginManager {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public JavaPlugin load(File file) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
-        Map<String, Object> description;
-        try (InputStream in = loader.findResource("plugin.yml").openStream()) {
-            description = new Yaml().load(in);
+        FileConfiguration description;
+        try (Reader in = new InputStreamReader(loader.findResource("plugin.yml").openStream(), StandardCharsets.UTF_8)) {
+            description = YamlConfiguration.loadConfiguration(in);
         }
-        JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
-        for (String command : ((Map<String, Object>) description.getOrDefault("commands", Map.of())).keySet()) {
-            Bukkit.server.commands.put(command, new PluginCommand());
+        JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getString("main")).getConstructor().newInstance();
+        if (description.get("commands") instanceof Map<?, ?> commands) {
+            commands.keySet().forEach(command -> Bukkit.server.commands.put(String.valueOf(command), new PluginCommand()));
         }
-        add(plugin, (String) description.get("name"), loader, (List<String>) description.getOrDefault("softdepend", List.of()));
+        add(plugin, description.getString("name"), loader, description.getStringList("softdepend"));
         return plugin;
     }
 

@@ -26,11 +26,16 @@ public class FileConfiguration {
     }
 
     public String getString(String path) { return getString(path, null); }
-    public String getString(String path, String def) { return get(path) == null ? def : String.valueOf(get(path)); }
     public int getInt(String path, int def) { return get(path) instanceof Number value ? value.intValue() : def; }
     public boolean getBoolean(String path, boolean def) { return get(path) instanceof Boolean value ? value : def; }
     public void setDefaults(FileConfiguration defaults) { this.defaults = defaults; }
     public FileConfiguration options() { return this; }
+
+    public String getString(String path, String def) {
+        Object value = get(path);
+        return value == null ? def : String.valueOf(value);
+    }
+
 
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
