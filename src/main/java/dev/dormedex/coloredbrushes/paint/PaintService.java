@@ -110,8 +110,8 @@ public class PaintService {
     private void paintGeneric(Player player, Block block, Material newMaterial) {
         Material oldType = block.getType();
         // Snapshot the old BlockData before we overwrite the block
-        org.bukkit.block.data.BlockData oldData = block.getBlockData().clone();
-        org.bukkit.block.data.BlockData newData = Bukkit.createBlockData(newMaterial);
+        BlockData oldData = block.getBlockData().clone();
+        BlockData newData = Bukkit.createBlockData(newMaterial);
         copyRelevantProperties(oldData, newData);
         block.setBlockData(newData, true);
         logChange(player, block.getLocation(), oldType, oldData, newMaterial, block.getBlockData());
@@ -123,7 +123,7 @@ public class PaintService {
      * Paints a bed by recreating BOTH halves of the bed block.
      */
     private void paintBed(Player player, Block clicked, Material newMaterial) {
-        org.bukkit.block.data.BlockData bd = clicked.getBlockData();
+        BlockData bd = clicked.getBlockData();
         if (!(bd instanceof Bed bed)) return;
 
         Bed.Part part = bed.getPart();
@@ -135,9 +135,9 @@ public class PaintService {
 
         // Snapshot both halves BEFORE touching either of them
         Material oldClickedType = clicked.getType();
-        org.bukkit.block.data.BlockData oldClickedData = clicked.getBlockData().clone();
+        BlockData oldClickedData = clicked.getBlockData().clone();
         Material oldOtherType = otherHalf.getType();
-        org.bukkit.block.data.BlockData oldOtherData = otherHalf.getBlockData().clone();
+        BlockData oldOtherData = otherHalf.getBlockData().clone();
 
         setBedBlock(clicked, newMaterial, part, facing);
         setBedBlock(otherHalf, newMaterial, part == Bed.Part.FOOT ? Bed.Part.HEAD : Bed.Part.FOOT, facing);
@@ -151,7 +151,7 @@ public class PaintService {
      * the block without applying physics.
      */
     private void setBedBlock(Block target, Material material, Bed.Part part, BlockFace facing) {
-        org.bukkit.block.data.BlockData newData = Bukkit.createBlockData(material);
+        BlockData newData = Bukkit.createBlockData(material);
         if (newData instanceof Bed newBed) {
             newBed.setPart(part);
             newBed.setFacing(facing);
@@ -174,13 +174,13 @@ public class PaintService {
         }
 
         Material oldType = block.getType();
-        org.bukkit.block.data.BlockData oldData = block.getBlockData().clone();
+        BlockData oldData = block.getBlockData().clone();
 
         ItemStack[] contents = oldShulker.getInventory().getContents().clone();
         debug("shulker paint: captured " + countItems(contents) + " item stack(s) from "
                 + oldType + " at " + formatLoc(block));
 
-        org.bukkit.block.data.BlockData newData = Bukkit.createBlockData(newMaterial);
+        BlockData newData = Bukkit.createBlockData(newMaterial);
         if (oldData instanceof Directional oldDir && newData instanceof Directional newDir) {
             if (newDir.getFaces().contains(oldDir.getFacing())) {
                 newDir.setFacing(oldDir.getFacing());
@@ -237,14 +237,14 @@ public class PaintService {
 
     private void debug(String message) {
         if (debugEnabled) {
-            org.bukkit.Bukkit.getLogger().info("[ColoredBrushes/DEBUG] " + message);
+            Bukkit.getLogger().info("[ColoredBrushes/DEBUG] " + message);
         }
     }
 
     // ----- Helpers -----
 
-    private void logChange(Player player, Location loc, Material oldType, org.bukkit.block.data.BlockData oldData,
-                           Material newType, org.bukkit.block.data.BlockData newData) {
+    private void logChange(Player player, Location loc, Material oldType, BlockData oldData,
+            Material newType, BlockData newData) {
         if (!loggingEnabled || coreProtectHook == null || !coreProtectHook.isAvailable()) return;
         coreProtectHook.logBlockChange(player.getName(), loc, oldType, oldData, newType, newData);
     }
@@ -254,7 +254,7 @@ public class PaintService {
      * candle counts/lit state) from the old block data onto the new one,
      * but ONLY for properties the new block actually supports.
      */
-    private void copyRelevantProperties(org.bukkit.block.data.BlockData oldData, org.bukkit.block.data.BlockData newData) {
+    private void copyRelevantProperties(BlockData oldData, BlockData newData) {
         if (oldData instanceof Waterlogged oldW && newData instanceof Waterlogged newW) {
             newW.setWaterlogged(oldW.isWaterlogged());
         }

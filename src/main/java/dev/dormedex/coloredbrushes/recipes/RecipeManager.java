@@ -38,8 +38,8 @@ public class RecipeManager {
             NamespacedKey key = new NamespacedKey(plugin, "craft_" + color.name().toLowerCase());
             ItemStack result = plugin.getBrushItemFactory().createColored(color);
             ShapelessRecipe recipe = new ShapelessRecipe(key, result);
-            recipe.addIngredient(new org.bukkit.inventory.RecipeChoice.MaterialChoice(Material.BRUSH));
-            recipe.addIngredient(new org.bukkit.inventory.RecipeChoice.MaterialChoice(dye));
+            recipe.addIngredient(new RecipeChoice.MaterialChoice(Material.BRUSH));
+            recipe.addIngredient(new RecipeChoice.MaterialChoice(dye));
             Bukkit.addRecipe(recipe);
             registeredKeys.add(key);
         }
@@ -48,8 +48,8 @@ public class RecipeManager {
         NamespacedKey cleanerKey = new NamespacedKey(plugin, "craft_cleaner");
         ItemStack cleanerResult = plugin.getBrushItemFactory().createCleaner();
         ShapelessRecipe cleanerRecipe = new ShapelessRecipe(cleanerKey, cleanerResult);
-        cleanerRecipe.addIngredient(new org.bukkit.inventory.RecipeChoice.MaterialChoice(Material.BRUSH));
-        cleanerRecipe.addIngredient(new org.bukkit.inventory.RecipeChoice.MaterialChoice(Material.WATER_BUCKET));
+        cleanerRecipe.addIngredient(new RecipeChoice.MaterialChoice(Material.BRUSH));
+        cleanerRecipe.addIngredient(new RecipeChoice.MaterialChoice(Material.WATER_BUCKET));
         Bukkit.addRecipe(cleanerRecipe);
         registeredKeys.add(cleanerKey);
     }
