@@ -123,8 +123,8 @@ public class PaintService {
      * Paints a bed by recreating BOTH halves of the bed block.
      */
     private void paintBed(Player player, Block clicked, Material newMaterial) {
-        BlockData bd = clicked.getBlockData();
-        if (!(bd instanceof Bed bed)) return;
+        BlockData blockData = clicked.getBlockData();
+        if (!(blockData instanceof Bed bed)) return;
 
         Bed.Part part = bed.getPart();
         BlockFace facing = bed.getFacing();
