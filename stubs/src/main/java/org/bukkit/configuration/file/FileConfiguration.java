@@ -36,7 +36,6 @@ public class FileConfiguration {
         return value == null ? def : String.valueOf(value);
     }
 
-
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
         if (get(path) instanceof List<?> values) {
